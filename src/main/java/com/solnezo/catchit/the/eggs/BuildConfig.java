@@ -1,0 +1,5 @@
+package com.solnezo.catchit.the.eggs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
