@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's listener of an ad's events.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+}
