@@ -51,6 +51,7 @@ public class GameActivity extends Activity implements Runnable {
 		egg.getSpritedata().setPosition(position.x, position.y);
 
 		if (position.y <= 0) {
+			Audio.stopAudio();
 			Intent in = new Intent(this, GameOver.class);
 			in.putExtra("score", score);
 			startActivity(in);

@@ -42,6 +42,7 @@ public class GameActivityTest {
 		assertEquals(GameOver.class.getName(), gameOver.getComponent().getClassName());
 		assertEquals(3, gameOver.getIntExtra("score", -1));
 		assertTrue(game.isFinishing());
+		assertFalse(Audio.IsAudioPlaying());
 	}
 
 	@Test
