@@ -19,9 +19,11 @@ public class Audio {
 
 	public static void playAudio(Context con, int resource_id) {
 
+		if (mediaPlayer != null) mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(con, resource_id);
 
 		SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
+		soundPool.release();
 
 		if (!mediaPlayer.isPlaying()) {
 
@@ -34,9 +36,11 @@ public class Audio {
 	
 	public static void playAudio1(Context con, int resource_id) {
 
+		if (mediaPlayer != null) mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(con, resource_id);
 
 		SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
+		soundPool.release();
 
 		if (!mediaPlayer.isPlaying()) {
 

@@ -12,10 +12,6 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.andengine.entity.sprite.Sprite;
 
-/**
- * Drops eggs one at a time: a tap catches the falling egg and scores, an egg that reaches the
- * ground ends the round on GameOver.
- */
 public class GameActivity extends Activity implements Runnable {
 
 	static final float TOP = 10;

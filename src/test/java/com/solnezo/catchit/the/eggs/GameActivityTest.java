@@ -54,5 +54,8 @@ public class GameActivityTest {
 		Audio.stopAudio();
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals(300, Audio.CurrentPosition());
+		var last = Audio.mediaPlayer;
+		Audio.playAudio(RuntimeEnvironment.getApplication(), R.raw.music);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 	}
 }
