@@ -74,10 +74,10 @@ public class GameOver extends Activity {
 			spEditor.commit();
 		}
 
-		btn_score = (Button) findViewById(R.id.button2_ShowScore);
-		btn_highScore = (Button) findViewById(R.id.button1_ShowHighScore);
+		btn_score = findViewById(R.id.button2_ShowScore);
+		btn_highScore = findViewById(R.id.button1_ShowHighScore);
 
-		btnPlayAgain = (Button) findViewById(R.id.button1_playAgain);
+		btnPlayAgain = findViewById(R.id.button1_playAgain);
 
 		btn_score.setText("" + newscore);
 		btn_highScore.setText("" + score);
