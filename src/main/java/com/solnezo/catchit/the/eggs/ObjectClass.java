@@ -13,12 +13,12 @@ public class ObjectClass {
 	String userdata;
 	int id;
 	Body mybody;
-	Sprite eeg_Sprite;
+	Sprite eggSprite;
 	
 	public ObjectClass(String newUserdata, Body myBody, Sprite sp_WhiteEgg,int id){
 		this.userdata = newUserdata;
 		this.mybody = myBody;
-		this.eeg_Sprite = sp_WhiteEgg;
+		this.eggSprite = sp_WhiteEgg;
 		this.id = id;
 		
 	}
@@ -37,7 +37,7 @@ public class ObjectClass {
 	}
 	
 	public Sprite getSpritedata(){
-		return eeg_Sprite;
+		return eggSprite;
 	}
 	
 	public void setUserdata(String newUserdata){
@@ -53,7 +53,7 @@ public class ObjectClass {
 	}
 	
 	public void setSpritedata(Sprite sprite){
-		this.eeg_Sprite = sprite;
+		this.eggSprite = sprite;
 	}
 	
 }
