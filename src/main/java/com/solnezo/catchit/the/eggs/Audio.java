@@ -29,12 +29,12 @@ public class Audio {
 
 			isplayingAudio = true;
 			mediaPlayer.start();
-			// Loops until stopAudio is called; playAudio1 plays its clip once instead.
+			// Loops until stopAudio is called; playAudioOnce plays its clip once instead.
 			mediaPlayer.setLooping(true);
 		}
 	}
 	
-	public static void playAudio1(Context con, int resource_id) {
+	public static void playAudioOnce(Context con, int resource_id) {
 
 		if (mediaPlayer != null) mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(con, resource_id);

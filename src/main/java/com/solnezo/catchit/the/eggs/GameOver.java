@@ -50,7 +50,7 @@ public class GameOver extends Activity {
 			Audio.stopAudio();
 		} else {
 
-			Audio.playAudio1(this.getApplicationContext(), R.raw.endsound);
+			Audio.playAudioOnce(this.getApplicationContext(), R.raw.endsound);
 		}
 
 		// The stored best defaults to 0, and a missing "score" extra leaves newscore at 0.

@@ -47,7 +47,7 @@ public class GameActivityTest {
 
 	@Test
 	public void currentPositionFollowsPlayingAndKeepsTheLastAfterStop() {
-		Audio.playAudio1(RuntimeEnvironment.getApplication(), R.raw.endsound);
+		Audio.playAudioOnce(RuntimeEnvironment.getApplication(), R.raw.endsound);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals(300, Audio.CurrentPosition());
 
