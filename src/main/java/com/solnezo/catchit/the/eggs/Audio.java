@@ -14,8 +14,8 @@ public class Audio {
 	public static MediaPlayer mediaPlayer = null;
 	public static boolean isplayingAudio = false;
 
-	static int mediaPos_new;
-	static int mediaMax_new;
+	static int mediaPos;
+	static int mediaMax;
 
 	public static void playAudio(Context con, int resource_id) {
 
@@ -61,11 +61,11 @@ public class Audio {
 	public static int CurrentPosition() { 
 	    if (mediaPlayer.isPlaying())
 	    {
-	    	mediaPos_new = mediaPlayer.getCurrentPosition(); 
-	        mediaMax_new = mediaPlayer.getDuration();
+	    	mediaPos = mediaPlayer.getCurrentPosition(); 
+	        mediaMax = mediaPlayer.getDuration();
 	    }
 	    // Returns the last position sampled while playing, or 0 if none was sampled.
-	    return mediaPos_new;
+	    return mediaPos;
 	 }
 
 }
