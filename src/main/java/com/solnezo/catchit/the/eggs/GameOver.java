@@ -112,8 +112,7 @@ public class GameOver extends Activity {
 				}
 				if (counter > 4998) {
 
-					Intent in = new Intent(GameOver.this, GameActivity.class);
-					startActivity(in);
+					startActivity(new Intent(GameOver.this, GameActivity.class));
 					finish();
 
 				}
@@ -139,8 +138,7 @@ public class GameOver extends Activity {
 			}
 			if (counter > 4998) {
 
-				Intent in = new Intent(GameOver.this, GameActivity.class);
-				startActivity(in);
+				startActivity(new Intent(GameOver.this, GameActivity.class));
 				finish();
 
 			}
@@ -150,9 +148,7 @@ public class GameOver extends Activity {
 	// Load a new interstitial ad.
 	private void requestNewInterstitial() {
 
-		AdRequest adRequest = new AdRequest.Builder().build();
-
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
